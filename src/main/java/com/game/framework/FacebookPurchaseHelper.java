@@ -41,10 +41,10 @@ public class FacebookPurchaseHelper {
 				Context context = _actiActivity.getApplicationContext();
 				AppEventsLogger logger = AppEventsLogger.newLogger(context);
 
-				// The map value is parsed as read, with no scaling. A SKU absent from the map
-				// gives "", and parseFloat throws.
+				// Map prices are hundredths of a dollar, as in AppLovinHelper: "499" gives 4.99.
+				// A SKU absent from the map gives "", and parseFloat throws.
 				logger.logPurchase(
-						BigDecimal.valueOf(Float.parseFloat(price)),
+						BigDecimal.valueOf(Float.parseFloat(price)).movePointLeft(2),
 						Currency.getInstance("USD"));
 
 			}
