@@ -47,9 +47,10 @@ public class FacebookHelper {
 		String[] names = new String[friends.size()];
 		String[] picUrls = new String[friends.size()];
 		for (int i = 0; i < friends.size(); i++) {
-			ids[i] = friends.get(i)[0];
-			names[i] = friends.get(i)[1];
-			picUrls[i] = friends.get(i)[2];
+			String[] friend = friends.get(i);
+			ids[i] = friend[0];
+			names[i] = friend[1];
+			picUrls[i] = friend[2];
 		}
 		getInstance()._handler.setFriends(ids, names, picUrls);
 	}
