@@ -15,11 +15,11 @@ import org.json.JSONObject;
 
 public class AppLovinHelper {
 
-	public static Cocos2dxActivity _actiActivity;
+	public static Cocos2dxActivity _activity;
 	private static Intent _intent = null;
 
-	public static void init(Cocos2dxActivity actiActivity) {
-		_actiActivity = actiActivity;
+	public static void init(Cocos2dxActivity activity) {
+		_activity = activity;
 
 	}
 
@@ -43,7 +43,7 @@ public class AppLovinHelper {
 				// from the map gives "", and Float.valueOf throws.
 				float price = priceNum /100 ;
 				
-				Context context = _actiActivity.getApplicationContext();
+				Context context = _activity.getApplicationContext();
                 AppLovinEventService eventService = AppLovinSdk.getInstance( context ).getEventService();
 				Map<String,String> parameters = new HashMap<String,String>();
 				parameters.put( "amount", Float.toString( price ) );

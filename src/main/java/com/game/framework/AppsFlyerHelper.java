@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 public class AppsFlyerHelper {
 
-	public static Cocos2dxActivity _actiActivity;
+	public static Cocos2dxActivity _activity;
 
-	public static void init(Cocos2dxActivity actiActivity) {
-		_actiActivity = actiActivity;
+	public static void init(Cocos2dxActivity activity) {
+		_activity = activity;
 
 	}
 
@@ -50,7 +50,7 @@ public class AppsFlyerHelper {
 			eventValue.put("af_content_id", itemId);
 			eventValue.put("af_currency", "USD");
 			
-			AppsFlyerLib.getInstance().trackEvent(_actiActivity.getApplicationContext(),
+			AppsFlyerLib.getInstance().trackEvent(_activity.getApplicationContext(),
 					"af_purchase", eventValue);
 		}
 		

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class FacebookLuaHelper {
 
-	public static Cocos2dxActivity _actiActivity;
+	public static Cocos2dxActivity _activity;
 
 	public static int _onLoginHandler;
 	public static int _onLogoutHandler;
@@ -27,9 +27,9 @@ public class FacebookLuaHelper {
 	public static int _onGameRequestFetchedHandler;
 	public static int _onRequestDeletedHandler;
 
-	public static void init(Cocos2dxActivity actiActivity) {
+	public static void init(Cocos2dxActivity activity) {
 
-		_actiActivity = actiActivity;
+		_activity = activity;
 
 		FacebookHelper.getInstance().setFacebookHelperCustomHandler(
 				new FacebookHelperCustomHandler() {
@@ -170,7 +170,7 @@ public class FacebookLuaHelper {
 			// Lua runs on the GL thread, so the call is posted there. The handler is read when the
 			// Runnable runs, not when it is posted. Exceptions while posting, such as a null
 			// activity before init, are swallowed and the event is lost.
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 
@@ -188,7 +188,7 @@ public class FacebookLuaHelper {
 	public static void onLuaLogout(final boolean success) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onLogoutHandler > 0) {
@@ -205,7 +205,7 @@ public class FacebookLuaHelper {
 	public static void onLuaSetUser(final String userInfo) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onSetUserHandler > 0) {
@@ -223,7 +223,7 @@ public class FacebookLuaHelper {
 	public static void onLuaSetFriends(final String friendInfos) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onSetFriendsHandler > 0) {
@@ -241,7 +241,7 @@ public class FacebookLuaHelper {
 	public static void onLuaSetToken(final String token) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onSetTokenHandler > 0) {
@@ -259,7 +259,7 @@ public class FacebookLuaHelper {
 	public static void onLuaGameRequestFetched(final String data) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onGameRequestFetchedHandler > 0) {
@@ -277,7 +277,7 @@ public class FacebookLuaHelper {
 	public static void onLuaRequestDeleted(final String data) {
 
 		try {
-			_actiActivity.runOnGLThread(new Runnable() {
+			_activity.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					if (_onRequestDeletedHandler > 0) {

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 
 public class FacebookPurchaseHelper {
 
-	public static Cocos2dxActivity _actiActivity;
+	public static Cocos2dxActivity _activity;
 	private static Intent _intent = null;
 
-	public static void init(Cocos2dxActivity actiActivity) {
-		_actiActivity = actiActivity;
+	public static void init(Cocos2dxActivity activity) {
+		_activity = activity;
 
 	}
 
@@ -38,7 +38,7 @@ public class FacebookPurchaseHelper {
 				String itemId = purchase.getSku();
 				String price = priceItem.optString(itemId);
 
-				Context context = _actiActivity.getApplicationContext();
+				Context context = _activity.getApplicationContext();
 				AppEventsLogger logger = AppEventsLogger.newLogger(context);
 
 				// Map prices are hundredths of a dollar, as in AppLovinHelper: "499" gives 4.99.

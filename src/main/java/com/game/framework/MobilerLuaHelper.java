@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 public class MobilerLuaHelper {
     
-    private static Cocos2dxActivity _actiActivity;
+    private static Cocos2dxActivity _activity;
     private static String _userId = null;
     private static int _onVideoAdPlayedHandler;
  
@@ -32,9 +32,9 @@ public class MobilerLuaHelper {
         return false;
     }
     
-    public static void init(Cocos2dxActivity actiActivity)
+    public static void init(Cocos2dxActivity activity)
     {
-		_actiActivity = actiActivity;
+		_activity = activity;
     }
     
     public static void setUserId(String userId)
@@ -52,7 +52,7 @@ public class MobilerLuaHelper {
     public static void rate()
     {
         try {
-        	Context context = _actiActivity.getApplicationContext();
+        	Context context = _activity.getApplicationContext();
             ApplicationInfo appInfo = context.getApplicationInfo();
             String packageName = appInfo.packageName;
             RateHelper.rate(packageName);
@@ -135,7 +135,7 @@ public class MobilerLuaHelper {
     
     public static void showContact(String tmpUserId) throws PackageManager.NameNotFoundException{
 		// Does nothing if init was never called.
-		if (_actiActivity == null) {
+		if (_activity == null) {
 			return;
 		}
 
@@ -158,7 +158,7 @@ public class MobilerLuaHelper {
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, sendTo);  
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Clash of Bubbles has encountered a problem.");  
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
-		_actiActivity.startActivity(Intent.createChooser(emailIntent, "Problem e-mail"));  
+		_activity.startActivity(Intent.createChooser(emailIntent, "Problem e-mail"));  
 
 	}
  }

@@ -29,10 +29,10 @@ public class AppActivityTest {
 
 	@Test
 	public void startHandsTheActivityToEachHelper() {
-		assertSame(activity, AppsFlyerHelper._actiActivity);
-		assertSame(activity, AppLovinHelper._actiActivity);
-		assertSame(activity, FacebookPurchaseHelper._actiActivity);
-		assertSame(activity, FacebookLuaHelper._actiActivity);
+		assertSame(activity, AppsFlyerHelper._activity);
+		assertSame(activity, AppLovinHelper._activity);
+		assertSame(activity, FacebookPurchaseHelper._activity);
+		assertSame(activity, FacebookLuaHelper._activity);
 		MobilerLuaHelper.rate();
 		assertEquals(List.of("rate com.game.framework"), Logged.by("RateHelper"));
 		assertEquals("Game", activity.getString(R.string.app_name));
