@@ -95,8 +95,8 @@ public class MobilerLuaHelper {
         }
     }
     
-    public static void setVideoPlayedCallBack(int hanlder) {
-    	_onVideoAdPlayedHandler  = hanlder;
+    public static void setVideoPlayedCallBack(int handler) {
+    	_onVideoAdPlayedHandler  = handler;
     }
     public static void onVideoAdPlayed() {
     	// Calls Lua on whatever thread this runs on; unlike FacebookLuaHelper, it does not post to
